@@ -66,6 +66,8 @@ public class WaxCanWaxWood implements ModInitializer {
     // Last area action snapshot used by sneak + empty-hand undo.
     private static final Map<UUID, UndoBatch> LAST_UNDO = new HashMap<>();
 
+    public static class_1792 GOLDEN_WAX;
+
     // All custom block names that will be created by this mod.
     public static final String[] WAXED_BLOCK_NAMES = {
         "waxed_oak_planks",
