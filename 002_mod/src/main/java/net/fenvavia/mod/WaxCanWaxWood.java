@@ -262,6 +262,7 @@ public class WaxCanWaxWood implements ModInitializer {
         LOGGER.info("Starting WaxCanWaxWood mod with multi-wood waxing...");
         registerWaxedBlocks();
         registerVanillaWaxedMappings();
+        GOLDEN_WAX = class_2378.method_10230(class_7923.field_41178, id("golden_wax"), new GoldenWaxItem(new class_1792.class_1793()));
 
         // The checks run in this order. Sneak with an empty hand triggers undo, then non-tool
         // items pass through untouched. On the client only the selection marker is updated; every
