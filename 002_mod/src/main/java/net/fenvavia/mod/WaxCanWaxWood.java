@@ -123,7 +123,28 @@ public class WaxCanWaxWood implements ModInitializer {
         "waxed_crimson_stem",
         "waxed_stripped_crimson_stem",
         "waxed_crimson_hyphae",
-        "waxed_stripped_crimson_hyphae"
+        "waxed_stripped_crimson_hyphae",
+
+        "waxed_tube_coral_block",
+        "waxed_tube_coral",
+        "waxed_tube_coral_wall_fan",
+        "waxed_tube_coral_fan",
+        "waxed_brain_coral_block",
+        "waxed_brain_coral",
+        "waxed_brain_coral_wall_fan",
+        "waxed_brain_coral_fan",
+        "waxed_bubble_coral_block",
+        "waxed_bubble_coral",
+        "waxed_bubble_coral_wall_fan",
+        "waxed_bubble_coral_fan",
+        "waxed_fire_coral_block",
+        "waxed_fire_coral",
+        "waxed_fire_coral_wall_fan",
+        "waxed_fire_coral_fan",
+        "waxed_horn_coral_block",
+        "waxed_horn_coral",
+        "waxed_horn_coral_wall_fan",
+        "waxed_horn_coral_fan"
     };
 
     static {
@@ -185,6 +206,32 @@ public class WaxCanWaxWood implements ModInitializer {
         mapWaxed("stripped_crimson_stem");
         mapWaxed("crimson_hyphae");
         mapWaxed("stripped_crimson_hyphae");
+
+        // Live corals. Each wall fan comes before its fan, whose constructor looks it up.
+        mapWaxed("tube_coral_block");
+        mapWaxed("tube_coral");
+        mapWaxed("tube_coral_wall_fan");
+        mapWaxed("tube_coral_fan");
+
+        mapWaxed("brain_coral_block");
+        mapWaxed("brain_coral");
+        mapWaxed("brain_coral_wall_fan");
+        mapWaxed("brain_coral_fan");
+
+        mapWaxed("bubble_coral_block");
+        mapWaxed("bubble_coral");
+        mapWaxed("bubble_coral_wall_fan");
+        mapWaxed("bubble_coral_fan");
+
+        mapWaxed("fire_coral_block");
+        mapWaxed("fire_coral");
+        mapWaxed("fire_coral_wall_fan");
+        mapWaxed("fire_coral_fan");
+
+        mapWaxed("horn_coral_block");
+        mapWaxed("horn_coral");
+        mapWaxed("horn_coral_wall_fan");
+        mapWaxed("horn_coral_fan");
 
         // Vanilla waxable copper variants.
         mapVanillaWaxedPair("waxed_copper_block", "copper_block");
@@ -370,6 +417,19 @@ public class WaxCanWaxWood implements ModInitializer {
 
     private static class_2248 createWaxedBlockFor(class_2248 original) {
         class_4970.class_2251 settings = class_4970.class_2251.method_9630(original);
+        String path = class_7923.field_41175.method_10221(original).method_12832();
+        if (path.endsWith("_coral_block")) {
+            return new WaxedCoralBlock(settings, original);
+        }
+        if (path.endsWith("_coral_wall_fan")) {
+            return new WaxedCoralWallFanBlock(settings, original);
+        }
+        if (path.endsWith("_coral_fan")) {
+            return new WaxedCoralFanBlock(settings, original);
+        }
+        if (path.endsWith("_coral")) {
+            return new WaxedCoralPlantBlock(settings, original);
+        }
 
         // Preserve rotation for logs/pillars by using a pillar-style waxed variant.
         if (original.method_9564().method_28498(class_2741.field_12496)) {

@@ -88,11 +88,11 @@ public class WaxedCoralWallFanBlock extends class_2383 {
     /**
      * Returning null refuses placement. Placed fans get ATTACHED true, unlike the default state.
      */
-    public class_2680 getStateForPlacement(class_1750 ctx) {
+    public class_2680 method_9605(class_1750 ctx) {
         class_2350 direction = ctx.method_8038();
         // Only wall faces are valid; floors and ceilings give no state
         return direction.method_10166() == class_2350.class_2351.field_11052 ? null : 
-            this.method_9564().method_11657(field_11177, direction.method_10153()).method_11657(ATTACHED, true);
+            this.method_9564().method_11657(field_11177, direction).method_11657(ATTACHED, true);
     }
     
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {

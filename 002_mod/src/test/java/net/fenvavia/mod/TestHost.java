@@ -16,6 +16,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
@@ -60,7 +61,11 @@ final class TestHost {
     }
 
     static String idAt(class_1937 world, class_2338 pos) {
-        return class_7923.field_41175.method_10221(world.method_8320(pos).method_26204()).toString();
+        return idOf(world.method_8320(pos));
+    }
+
+    static String idOf(class_2680 state) {
+        return class_7923.field_41175.method_10221(state.method_26204()).toString();
     }
 
     /** A right click on the top face of pos with the main hand, as the game calls the callback. */
