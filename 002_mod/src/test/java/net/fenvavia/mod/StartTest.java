@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.util.List;
 
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -41,5 +45,12 @@ class StartTest {
         }
 
         assertTrue(Files.exists(TestHost.CONFIG_DIR.resolve("waxwood.properties")));
+    }
+
+    @Test
+    void dataGeneratorEntrypointIsRegistered() {
+        List<DataGeneratorEntrypoint> generators = FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class);
+        assertEquals(1, generators.size());
+        generators.get(0).onInitializeDataGenerator(new FabricDataGenerator());
     }
 }
