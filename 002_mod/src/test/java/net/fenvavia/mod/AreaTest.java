@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
-import net.minecraft.class_1743;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -106,7 +104,7 @@ class AreaTest {
         player.setStackInHand(class_1268.field_5808, honeycomb);
         sneakClick(0, 0);
 
-        player.setStackInHand(class_1268.field_5808, new class_1799(new class_1743(new class_1792.class_1793().maxDamage(250))));
+        player.setStackInHand(class_1268.field_5808, TestHost.axe(250));
         sneakClick(2, 1);
         assertEquals("Selection mode changed. Start point reset.", lastMessage());
 
@@ -139,7 +137,7 @@ class AreaTest {
     @Test
     void anAxeAboutToBreakStops() {
         fill("waxwood:waxed_oak_planks", 0, 0, 1, 0, 2, 0);
-        class_1799 axe = new class_1799(new class_1743(new class_1792.class_1793().maxDamage(10)));
+        class_1799 axe = TestHost.axe(10);
         axe.setDamage(7);
         player.setStackInHand(class_1268.field_5808, axe);
         sneakClick(0, 0);

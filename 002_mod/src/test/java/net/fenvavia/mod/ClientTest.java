@@ -14,8 +14,6 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_1268;
-import net.minecraft.class_1743;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -40,7 +38,7 @@ class ClientTest {
     private final class_310 client = class_310.method_1551();
     private final class_746 player = new class_746();
     private final class_638 world = new class_638();
-    private final class_1799 axe = new class_1799(new class_1743(new class_1792.class_1793().maxDamage(250)));
+    private final class_1799 axe = TestHost.axe(250);
 
     @BeforeEach
     void start() {

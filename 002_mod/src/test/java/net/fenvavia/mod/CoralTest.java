@@ -7,9 +7,7 @@ import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
-import net.minecraft.class_1743;
 import net.minecraft.class_1750;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -85,7 +83,7 @@ class CoralTest {
         assertEquals("waxwood:waxed_brain_coral_fan", TestHost.idAt(world, pos));
         assertTrue(world.method_8320(pos).method_11654(class_2741.field_12508));
 
-        player.setStackInHand(class_1268.field_5808, new class_1799(new class_1743(new class_1792.class_1793().maxDamage(250))));
+        player.setStackInHand(class_1268.field_5808, TestHost.axe(250));
         TestHost.use(player, world, pos);
         assertEquals("minecraft:brain_coral_fan", TestHost.idAt(world, pos));
         assertTrue(world.method_8320(pos).method_11654(class_2741.field_12508));

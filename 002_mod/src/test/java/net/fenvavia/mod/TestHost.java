@@ -12,6 +12,9 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
+import net.minecraft.class_1743;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -66,6 +69,11 @@ final class TestHost {
 
     static String idOf(class_2680 state) {
         return class_7923.field_41175.method_10221(state.method_26204()).toString();
+    }
+
+    /** An axe with the given durability. */
+    static class_1799 axe(int maxDamage) {
+        return new class_1799(new class_1743(new class_1792.class_1793().maxDamage(maxDamage)));
     }
 
     /** A right click on the top face of pos with the main hand, as the game calls the callback. */

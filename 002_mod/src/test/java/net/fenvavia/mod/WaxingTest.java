@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
-import net.minecraft.class_1743;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -49,7 +47,7 @@ class WaxingTest {
 
     @Test
     void axeUnwaxesToTheOriginalAndTakesDurability() {
-        class_1799 axe = new class_1799(new class_1743(new class_1792.class_1793().maxDamage(250)));
+        class_1799 axe = TestHost.axe(250);
         player.setStackInHand(class_1268.field_5808, axe);
         world.method_8652(pos, TestHost.block("waxwood:waxed_oak_log").method_9564().method_11657(class_2741.field_12496, class_2350.class_2351.field_11048), 3);
 
