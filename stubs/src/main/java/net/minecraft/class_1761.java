@@ -44,8 +44,7 @@ public final class class_1761 {
     }
 
     public enum class_7915 {
-        field_41049,
-        field_41050
+        field_41049
     }
 
     public static final class class_8128 {

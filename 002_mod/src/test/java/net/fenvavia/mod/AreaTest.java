@@ -43,18 +43,23 @@ class AreaTest {
         TestHost.use(player, world, new class_2338(x, 64, z));
     }
 
+    /** Builds the box, hands over that much honeycomb and sneak-clicks its two corners. */
+    private class_1799 waxBox(int honeycombCount) {
+        buildBox();
+        class_1799 honeycomb = new class_1799(class_1802.field_20414, honeycombCount);
+        player.setStackInHand(class_1268.field_5808, honeycomb);
+        sneakClick(0, 0);
+        sneakClick(2, 1);
+        return honeycomb;
+    }
+
     private String lastMessage() {
         return player.messages.get(player.messages.size() - 1).getString();
     }
 
     @Test
     void twoCornersWaxEveryWaxableBlockInTheBox() {
-        buildBox();
-        class_1799 honeycomb = new class_1799(class_1802.field_20414, 64);
-        player.setStackInHand(class_1268.field_5808, honeycomb);
-
-        sneakClick(0, 0);
-        sneakClick(2, 1);
+        class_1799 honeycomb = waxBox(64);
 
         assertEquals("waxwood:waxed_oak_planks", TestHost.idAt(world, new class_2338(1, 64, 0)));
         assertEquals("minecraft:waxed_copper_block", TestHost.idAt(world, new class_2338(0, 64, 1)));
@@ -66,10 +71,7 @@ class AreaTest {
 
     @Test
     void undoRestoresTheLastAreaOnce() {
-        buildBox();
-        player.setStackInHand(class_1268.field_5808, new class_1799(class_1802.field_20414, 64));
-        sneakClick(0, 0);
-        sneakClick(2, 1);
+        waxBox(64);
 
         player.setStackInHand(class_1268.field_5808, class_1799.EMPTY);
         sneakClick(5, 5);
@@ -85,12 +87,7 @@ class AreaTest {
     @Test
     void areaOverTheLimitIsRefusedUntouched() {
         WaxCanWaxWoodConfig.maxAreaBlocks = 5;
-        buildBox();
-        class_1799 honeycomb = new class_1799(class_1802.field_20414, 64);
-        player.setStackInHand(class_1268.field_5808, honeycomb);
-
-        sneakClick(0, 0);
-        sneakClick(2, 1);
+        class_1799 honeycomb = waxBox(64);
 
         assertEquals("minecraft:oak_planks", TestHost.idAt(world, new class_2338(0, 64, 0)));
         assertEquals(64, honeycomb.method_7947());
@@ -118,10 +115,7 @@ class AreaTest {
 
     @Test
     void runningOutOfHoneycombStopsAndKeepsTheChangesForUndo() {
-        buildBox();
-        player.setStackInHand(class_1268.field_5808, new class_1799(class_1802.field_20414, 2));
-        sneakClick(0, 0);
-        sneakClick(2, 1);
+        waxBox(2);
 
         assertEquals("Out of honeycomb. Changed 2 blocks.", lastMessage());
         assertEquals("waxwood:waxed_oak_planks", TestHost.idAt(world, new class_2338(0, 64, 0)));

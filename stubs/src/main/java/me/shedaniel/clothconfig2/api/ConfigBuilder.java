@@ -40,7 +40,7 @@ public final class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory(name));
+        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory());
     }
 
     public class_437 build() {
