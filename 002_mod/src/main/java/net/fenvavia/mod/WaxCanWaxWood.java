@@ -323,7 +323,7 @@ public class WaxCanWaxWood implements ModInitializer {
             class_1799 stack = player.method_5998(hand);
 
             // Undo comes before the tool check because an empty hand has no tool mode.
-            if (player.method_5715() && stack.method_7960()) {
+            if (hand == class_1268.field_5808 && player.method_5715() && stack.method_7960()) {
                 if (world.field_9236) {
                     return class_1269.field_5812;
                 }
@@ -443,20 +443,21 @@ public class WaxCanWaxWood implements ModInitializer {
     /**
      * The first sneak click stores a corner. A click with the other tool restarts the selection
      * instead of mixing modes. A second click with the same tool runs the action over the box.
+     * A start corner left in another world counts as none.
      */
     private static class_1269 handleAreaAction(class_1657 player, class_1937 world, class_1799 stack, class_1268 hand, class_2338 clickedPos, ToolMode mode) {
         UUID uuid = player.method_5667();
         SelectionState first = AREA_SELECTION.get(uuid);
 
-        if (first == null) {
-            AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode));
+        if (first == null || first.world != world) {
+            AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode, world));
             showSelectionHintParticles(world, clickedPos);
             player.method_7353(class_2561.method_43470((mode == ToolMode.WAX ? "Wax" : "Unwax") + " area start set. Sneak + right click second corner."), true);
             return class_1269.field_5812;
         }
 
         if (first.mode != mode) {
-            AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode));
+            AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode, world));
             player.method_7353(class_2561.method_43470("Selection mode changed. Start point reset."), true);
             return class_1269.field_5812;
         }
@@ -566,12 +567,12 @@ public class WaxCanWaxWood implements ModInitializer {
 
         // Keep client marker in sync with server behavior:
         // second click with same mode clears marker, new click stores first corner.
-        if (current != null && current.mode == mode) {
+        if (current != null && current.mode == mode && current.world == player.method_37908()) {
             CLIENT_AREA_SELECTION.remove(uuid);
             return;
         }
 
-        CLIENT_AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode));
+        CLIENT_AREA_SELECTION.put(uuid, new SelectionState(clickedPos.method_10062(), mode, player.method_37908()));
     }
 
     /**
@@ -816,7 +817,7 @@ public class WaxCanWaxWood implements ModInitializer {
             return;
         }
 
-        LAST_UNDO.put(player.method_5667(), new UndoBatch(undoChanges));
+        LAST_UNDO.put(player.method_5667(), new UndoBatch(undoChanges, player.method_37908()));
     }
 
     /**
@@ -826,6 +827,11 @@ public class WaxCanWaxWood implements ModInitializer {
      */
     private static class_1269 tryUndo(class_1657 player, class_1937 world) {
         UndoBatch batch = LAST_UNDO.remove(player.method_5667());
+        // A batch from another world is kept until undo is used in that world again.
+        if (batch != null && batch.world != world) {
+            LAST_UNDO.put(player.method_5667(), batch);
+            return class_1269.field_5811;
+        }
         if (batch == null || batch.states.isEmpty()) {
             return class_1269.field_5811;
         }
@@ -851,10 +857,12 @@ public class WaxCanWaxWood implements ModInitializer {
     private static class SelectionState {
         private final class_2338 pos;
         private final ToolMode mode;
+        private final class_1937 world;
 
-        private SelectionState(class_2338 pos, ToolMode mode) {
+        private SelectionState(class_2338 pos, ToolMode mode, class_1937 world) {
             this.pos = pos;
             this.mode = mode;
+            this.world = world;
         }
     }
 
@@ -863,9 +871,11 @@ public class WaxCanWaxWood implements ModInitializer {
      */
     private static class UndoBatch {
         private final Map<class_2338, class_2680> states;
+        private final class_1937 world;
 
-        private UndoBatch(Map<class_2338, class_2680> states) {
+        private UndoBatch(Map<class_2338, class_2680> states, class_1937 world) {
             this.states = new HashMap<>(states);
+            this.world = world;
         }
     }
 }

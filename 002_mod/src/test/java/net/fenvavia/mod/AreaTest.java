@@ -3,13 +3,17 @@ package net.fenvavia.mod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_3965;
 import net.minecraft.class_638;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -81,6 +85,28 @@ class AreaTest {
 
         world.method_8652(new class_2338(0, 64, 0), TestHost.block("waxwood:waxed_oak_planks").method_9564(), 3);
         sneakClick(5, 5);
+        assertEquals("waxwood:waxed_oak_planks", TestHost.idAt(world, new class_2338(0, 64, 0)));
+    }
+
+    @Test
+    void undoWaitsForTheWorldOfItsArea() {
+        waxBox(64);
+        class_1937 otherWorld = new class_1937(false);
+
+        player.setStackInHand(class_1268.field_5808, class_1799.EMPTY);
+        TestHost.use(player, otherWorld, new class_2338(5, 64, 5));
+        assertEquals("minecraft:air", TestHost.idAt(otherWorld, new class_2338(0, 64, 0)));
+
+        sneakClick(5, 5);
+        assertEquals("Undo restored 5 block(s).", lastMessage());
+    }
+
+    @Test
+    void anEmptyOffHandBesideAnotherItemDoesNotUndo() {
+        waxBox(64);
+
+        player.setStackInHand(class_1268.field_5808, new class_1799(new class_1792(new class_1792.class_1793())));
+        UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5810, new class_3965(new class_2338(5, 64, 5), class_2350.field_11036));
         assertEquals("waxwood:waxed_oak_planks", TestHost.idAt(world, new class_2338(0, 64, 0)));
     }
 

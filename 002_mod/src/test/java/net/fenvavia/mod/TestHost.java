@@ -78,6 +78,7 @@ final class TestHost {
 
     /** A right click on the top face of pos with the main hand, as the game calls the callback. */
     static class_1269 use(class_1657 player, class_1937 world, class_2338 pos) {
+        player.setWorld(world);
         return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, new class_3965(pos, class_2350.field_11036));
     }
 }
