@@ -9,13 +9,14 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class class_287 {
-    /** One vertex: position after the matrix, and colour. */
-    public record Vertex(float x, float y, float z, float red, float green, float blue, float alpha) {
+    /** One vertex: position after the matrix, colour, and normal after the normal matrix. */
+    public record Vertex(float x, float y, float z, float red, float green, float blue, float alpha, Vector3f normal) {
     }
 
     private final List<Vertex> vertices = new ArrayList<>();
     private Vector3f position;
     private float[] color;
+    private Vector3f normal;
 
     public void method_1328(class_293.class_5596 drawMode, class_293 format) {
         vertices.clear();
@@ -32,11 +33,12 @@ public class class_287 {
     }
 
     public class_287 method_23763(Matrix3f matrix, float x, float y, float z) {
+        normal = matrix.transform(new Vector3f(x, y, z));
         return this;
     }
 
     public void method_1344() {
-        vertices.add(new Vertex(position.x, position.y, position.z, color[0], color[1], color[2], color[3]));
+        vertices.add(new Vertex(position.x, position.y, position.z, color[0], color[1], color[2], color[3], normal));
     }
 
     List<Vertex> end() {

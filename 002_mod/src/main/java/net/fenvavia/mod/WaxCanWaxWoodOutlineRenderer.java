@@ -178,17 +178,22 @@ public class WaxCanWaxWoodOutlineRenderer {
 	}
 
 	/**
-	 * Both ends share the colour, ALPHA and a fixed normal of (1,0,0). The double coordinates are
+	 * Both ends share the colour, ALPHA and a normal along the line, which the lines shader takes
+	 * as the line's direction. The double coordinates are
 	 * narrowed to float.
 	 */
 	private static void drawLine(class_287 buffer, Matrix4f matrix, Matrix3f normalMatrix, double x1, double y1, double z1, double x2, double y2, double z2, float r, float g, float b) {
+		float length = (float) Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1) + (z2 - z1) * (z2 - z1));
+		float nx = (float) (x2 - x1) / length;
+		float ny = (float) (y2 - y1) / length;
+		float nz = (float) (z2 - z1) / length;
 		buffer.method_22918(matrix, (float) x1, (float) y1, (float) z1)
 			.method_22915(r, g, b, ALPHA)
-			.method_23763(normalMatrix, 1.0f, 0.0f, 0.0f)
+			.method_23763(normalMatrix, nx, ny, nz)
 			.method_1344();
 		buffer.method_22918(matrix, (float) x2, (float) y2, (float) z2)
 			.method_22915(r, g, b, ALPHA)
-			.method_23763(normalMatrix, 1.0f, 0.0f, 0.0f)
+			.method_23763(normalMatrix, nx, ny, nz)
 			.method_1344();
 	}
 }

@@ -31,6 +31,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -143,7 +144,16 @@ class ClientTest {
         assertEquals(24, batches.get(0).size());
         assertEquals(24, batches.get(1).size());
         class_287.Vertex far = batches.get(1).stream().max((a, b) -> Float.compare(a.x() + a.y() + a.z(), b.x() + b.y() + b.z())).orElseThrow();
-        assertEquals(new class_287.Vertex(2.5f, 6.0f, 3.5f, 1.0f, 1.0f, 1.0f, 0.9f), far);
+        assertEquals(List.of(2.5f, 6.0f, 3.5f, 1.0f, 1.0f, 1.0f, 0.9f), List.of(far.x(), far.y(), far.z(), far.red(), far.green(), far.blue(), far.alpha()));
+        for (List<class_287.Vertex> batch : batches) {
+            for (int i = 0; i < batch.size(); i += 2) {
+                class_287.Vertex from = batch.get(i);
+                class_287.Vertex to = batch.get(i + 1);
+                Vector3f direction = new Vector3f(to.x() - from.x(), to.y() - from.y(), to.z() - from.z()).normalize();
+                assertEquals(direction, from.normal());
+                assertEquals(direction, to.normal());
+            }
+        }
 
         batches.clear();
         client.field_1765 = null;
