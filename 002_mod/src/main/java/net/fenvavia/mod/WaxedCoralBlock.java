@@ -45,7 +45,7 @@ public class WaxedCoralBlock extends class_2248 {
     @Override
     public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
         // Only drop on server side
-        if (!world.field_9236 && originalBlock != null && originalBlock != class_2246.field_10124) {
+        if (!world.field_9236 && !player.method_31549().field_7477 && originalBlock != null && originalBlock != class_2246.field_10124) {
             // Drop the original coral block
             method_9577(world, pos, new class_1799(originalBlock));
             // Also drop a honeycomb

@@ -18,6 +18,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_3726;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 
@@ -78,11 +79,11 @@ public class WaxedCoralWallFanBlock extends class_2383 {
         }
     }
     
-    public boolean canPlaceAt(class_2680 state, class_1937 world, class_2338 pos) {
+    public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
         class_2350 direction = state.method_11654(field_11177);
         // The support is the neighbour on the side opposite FACING.
         class_2338 blockPos = pos.method_10093(direction.method_10153());
-        return world.method_8320(blockPos).method_26206(world, blockPos, direction.method_10153());
+        return world.method_8320(blockPos).method_26206(world, blockPos, direction);
     }
     
     /**
@@ -108,7 +109,7 @@ public class WaxedCoralWallFanBlock extends class_2383 {
     
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify) {
         // Break (with drops) once the supporting block is gone
-        if (!canPlaceAt(state, world, pos)) {
+        if (!method_9558(state, world, pos)) {
             world.method_22352(pos, true);
         }
     }
