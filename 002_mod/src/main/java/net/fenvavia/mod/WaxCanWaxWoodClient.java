@@ -111,9 +111,9 @@ public class WaxCanWaxWoodClient implements ClientModInitializer {
         // Fewer layers mean coarser sampling. 1 layer gives step 3, 2 layers give step 2, and 3 or
         // more give step 1 (every block).
         int step = Math.max(1, 4 - Math.min(3, layers));
-        for (int x = minX; x <= maxX; x += step) {
-            for (int y = minY; y <= maxY; y += step) {
-                for (int z = minZ; z <= maxZ; z += step) {
+        for (int x = minX; x <= maxX; x = x < maxX ? Math.min(x + step, maxX) : x + 1) {
+            for (int y = minY; y <= maxY; y = y < maxY ? Math.min(y + step, maxY) : y + 1) {
+                for (int z = minZ; z <= maxZ; z = z < maxZ ? Math.min(z + step, maxZ) : z + 1) {
                     // The loops still visit interior cells, but only cells on one of the six faces
                     // emit. Particle count therefore follows surface area, not volume.
                     boolean onBorder = x == minX || x == maxX || y == minY || y == maxY || z == minZ || z == maxZ;
