@@ -41,7 +41,7 @@ public class WaxedCoralFanBlock extends class_2248 implements class_3737 {
         class_2248 wallBlock = class_7923.field_41175.method_10223(WaxCanWaxWood.id(wallFanName));
         this.wallFanBlock = (wallBlock != null && wallBlock != class_2246.field_10124) ? wallBlock : null;
         // New fans start dry; method_9605 sets waterlogging from the fluid at placement.
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(WATERLOGGED, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(WATERLOGGED, false));
     }
 
     public class_2680 method_9605(class_1750 ctx) {
@@ -50,7 +50,7 @@ public class WaxedCoralFanBlock extends class_2248 implements class_3737 {
         if (ctx.method_8038().method_10166().method_10179() && wallFanBlock != null) {
             return wallFanBlock.method_9605(ctx);
         }
-        return (class_2680)this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
     }
 
     /**
